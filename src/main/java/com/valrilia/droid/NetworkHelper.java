@@ -1,0 +1,96 @@
+package com.valrilia.droid;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.lang.reflect.Method;
+
+/**
+ * Connectivity helpers: status check, a settings dialog, and a mobile-data toggle done by
+ * reflection.
+ */
+public class NetworkHelper {
+    Context context;
+
+    public NetworkHelper(Context context) {
+        this.context = context;
+    }
+
+    private String getResourceString(int id) {
+        return this.context.getResources().getString(id);
+    }
+
+    private NetworkInfo getActiveNetworkInfo() {
+        return ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+    }
+
+    /**
+     * The positive button opens Wi-Fi settings; the neutral button only closes the dialog.
+     */
+    Dialog buildDialog(String tittle, String message, int icon) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setTitle(tittle);
+        builder.setMessage(message);
+        builder.setIcon(icon);
+        builder.setPositiveButton(getResourceString(R.string.settings), new OpenWifiSettingsListener(this));
+        builder.setNeutralButton(getResourceString(R.string.neutral), new NoOpDialogListener(this));
+        return builder.create();
+    }
+
+    /**
+     * True only for an active, connected network of type 1 (Wi-Fi) or type 0 (mobile).
+     */
+    boolean isWifiOrMobileConnected() {
+        boolean haveConnectedWifi = false;
+        boolean haveConnectedMobile = false;
+        NetworkInfo netInfo = getActiveNetworkInfo();
+        // A null network info means no active network, which gives false.
+        if (netInfo != null && netInfo.isConnected()) {
+            haveConnectedWifi = netInfo.getType() == 1;
+            if (netInfo.getType() == 0) {
+                haveConnectedMobile = true;
+            }
+        }
+        if (haveConnectedWifi || haveConnectedMobile) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean setMobileDataEnabled(boolean enabled) {
+        ConnectivityManager conman = (ConnectivityManager) this.context.getSystemService("connectivity");
+        Method conmanClass = null;
+        try {
+            // The method name is read from a string resource; any lookup failure leaves it null.
+            conmanClass = ConnectivityManager.class.getDeclaredMethod(getResourceString(R.string.enablenetsettings), new Class[]{Boolean.TYPE});
+        } catch (Exception e) {
+        }
+        // The hidden method may be missing on this platform version
+        if (conmanClass == null) {
+            return false;
+        }
+        // Calls go through the method's normal access checks, so a call that is refused ends in
+        // the catch and returns false.
+        conmanClass.setAccessible(false);
+        // Both branches return true only when the reflective call finishes without throwing.
+        if (enabled) {
+            boolean result = false;
+            try {
+                conmanClass.invoke(conman, new Object[]{Boolean.valueOf(true)});
+                return true;
+            } catch (Exception e2) {
+                return result;
+            }
+        }
+        boolean result2 = false;
+        try {
+            conmanClass.invoke(conman, new Object[]{Boolean.valueOf(false)});
+            return true;
+        } catch (Exception e3) {
+            return result2;
+        }
+    }
+}
