@@ -20,7 +20,7 @@ class ResultsDataObserver extends DataSetObserver {
 
     public void onChanged() {
         super.onChanged();
-        PairList pairs = this.activity.translationsAdapter.getPairs();
+        PairList pairs = this.activity.translationsAdapter.getTranslations();
         TextView output = (TextView) this.activity.findViewById(R.id.output);
         // An empty pair list shows the no-results message instead of the heading.
         if (pairs.size() == 0) {

@@ -27,7 +27,7 @@ public class StarredWordsAdapter extends CursorAdapter
     public CharSequence convertToString(Cursor cursor) 
     {
         // Filter text for a row is the source text of its stored translation.
-        return StarredWordsProvider.getTranslation(cursor).getSource().getText();
+        return StarredWordsProvider.getTranslation(cursor).flatText();
     }
     
     @Override

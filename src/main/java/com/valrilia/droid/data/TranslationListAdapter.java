@@ -52,11 +52,11 @@ public class TranslationListAdapter extends BaseAdapter
 	}
 	private int getFromLanguageId(int pos)
 	{
-		return translations.itemAt(pos).getFirst().getSecond();
+		return translations.itemAt(pos).getFirst().getStart();
 	}
 	private int getToLanguageId(int pos)
 	{
-		return translations.itemAt(pos).getSecond().getSecond();
+		return translations.itemAt(pos).getSecond().getStart();
 	}
 	public PairList getTranslations() 
 	{

@@ -1,0 +1,5 @@
+package com.valrilia.droid.util;
+
+public interface BillingSetupCallback {
+	void onSetupFinished(IabResult result);
+}
