@@ -2,6 +2,7 @@ package com.valrilia.droid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ public class AdsBillingTest extends AppTest {
         assertFalse(activity.adsRemoved);
         assertEquals("", activity.ownedSkuId);
         assertEquals(View.VISIBLE, activity.adView.getVisibility());
+        controller.destroy();
+        assertNull(activity.billingHelper);
     }
 
     @Test

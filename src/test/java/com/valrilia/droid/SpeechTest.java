@@ -54,8 +54,9 @@ public class SpeechTest extends AppTest {
     @Test
     public void pronounceButtonsSpeakEachSideInItsLanguage() {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("en", "US"));
-        ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "ES"));
+        ShadowTextToSpeech.addLanguageAvailability(new Locale("fr", "FR"));
         TextToSpeech engine = startEngine();
+        Main_Activity.toLanguageIndex = 2;
         translate("hello world");
         shadowOf(Looper.getMainLooper()).idle();
         View row = resultsList().getChildAt(0);
@@ -64,12 +65,16 @@ public class SpeechTest extends AppTest {
         assertEquals("hello world", shadowOf(engine).getLastSpokenText());
         assertEquals(new Locale("en", "US"), shadowOf(engine).getCurrentLanguage());
         row.findViewById(R.id.btnPronounce2).performClick();
-        assertEquals("hola mundo", shadowOf(engine).getLastSpokenText());
-        assertEquals(new Locale("es", "ES"), shadowOf(engine).getCurrentLanguage());
+        assertEquals("bonjour monde", shadowOf(engine).getLastSpokenText());
+        assertEquals(new Locale("fr", "FR"), shadowOf(engine).getCurrentLanguage());
     }
 
     @Test
-    public void pronounceButtonsStayHiddenWithoutVoiceData() {
+    public void missingVoiceDataAsksForItsInstallAndKeepsPronounceHidden() {
+        activity.checkTtsData();
+        Intent check = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, new Intent());
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(activity).getNextStartedActivity().getAction());
         translate("hello world");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, resultsList().getChildAt(0).findViewById(R.id.btnPronounce1).getVisibility());
