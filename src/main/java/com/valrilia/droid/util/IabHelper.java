@@ -13,8 +13,7 @@ public class IabHelper {
 
 	public void startSetup(BillingSetupCallback callback) {
 		setupDone = InAppBillingService.isBillingSupported();
-		callback.onSetupFinished(setupDone ? new IabResult(IabResult.OK, "Setup successful")
-				: new IabResult(IabResult.BILLING_UNAVAILABLE, "Billing unavailable"));
+		callback.onSetupFinished(new IabResult(setupDone ? IabResult.OK : IabResult.BILLING_UNAVAILABLE));
 	}
 
 	public void queryInventoryAsync(BillingQueryCallback callback) throws IabException {
@@ -23,7 +22,7 @@ public class IabHelper {
 		for (Map.Entry<String, String> owned : InAppBillingService.getPurchases().entrySet()) {
 			inventory.purchases.put(owned.getKey(), new Purchase(owned.getKey(), owned.getValue(), true));
 		}
-		callback.onQueryFinished(new IabResult(IabResult.OK, "Inventory refreshed"), inventory);
+		callback.onQueryFinished(new IabResult(IabResult.OK), inventory);
 	}
 
 	/**
@@ -38,8 +37,7 @@ public class IabHelper {
 	public void consumeAsync(Purchase purchase, ConsumeCallback callback) throws IabException {
 		checkSetupDone();
 		boolean consumed = InAppBillingService.consume(purchase.getSku());
-		callback.onConsumeFinished(consumed ? new IabResult(IabResult.OK, "Consumed")
-				: new IabResult(IabResult.ERROR, "Not owned"), purchase);
+		callback.onConsumeFinished(new IabResult(consumed ? IabResult.OK : IabResult.ERROR), purchase);
 	}
 
 	public void dispose() {

@@ -1,7 +1,7 @@
 package com.valrilia.droid.util;
 
 /**
- * Outcome of a billing call: a response code (0 is success) and a message.
+ * Outcome of a billing call: a response code, 0 for success.
  */
 public class IabResult {
 	public static final int OK = 0;
@@ -9,11 +9,9 @@ public class IabResult {
 	public static final int ERROR = 6;
 
 	final int response;
-	final String message;
 
-	public IabResult(int response, String message) {
+	public IabResult(int response) {
 		this.response = response;
-		this.message = message;
 	}
 
 	public boolean isSuccess() {
