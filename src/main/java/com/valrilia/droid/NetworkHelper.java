@@ -72,9 +72,8 @@ public class NetworkHelper {
         if (conmanClass == null) {
             return false;
         }
-        // Calls go through the method's normal access checks, so a call that is refused ends in
-        // the catch and returns false.
-        conmanClass.setAccessible(false);
+        // The hidden method is not public, so its access checks are turned off.
+        conmanClass.setAccessible(true);
         // Both branches return true only when the reflective call finishes without throwing.
         if (enabled) {
             boolean result = false;

@@ -66,6 +66,7 @@ class TranslateTask extends AsyncTask<String, String, String> {
             Main_Activity.spokenText = result.substring(pos2 + 1, result.indexOf("</div>", pos2)).trim();
             this.activity.handleTranslationResponse();
         } catch (Exception exception) {
+            Toast.makeText(this.activity.getBaseContext(), R.string.translationnotfound, 1).show();
         }
     }
 }

@@ -53,6 +53,19 @@ public class StarredWordsTest extends AppTest {
     }
 
     @Test
+    public void aStarKeepsItsBoxWhenTheListRefreshes() {
+        translate("hello world");
+        starBox(resultsList(), 0).setChecked(true);
+        translate("cat");
+        CheckBox starred = starBox(resultsList(), 1);
+        assertEquals(true, starred.isChecked());
+        starred.setChecked(false);
+        Cursor rows = starredRows();
+        assertEquals(0, rows.getCount());
+        rows.close();
+    }
+
+    @Test
     public void starredListShowsTheRowsAndUnstarringRemovesOne() {
         translate("hello world");
         translate("cat");

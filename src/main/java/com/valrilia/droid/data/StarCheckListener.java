@@ -16,7 +16,7 @@ class StarCheckListener implements CompoundButton.OnCheckedChangeListener
 	final TranslationListAdapter adapter;     
 	final ViewGroup parent;
     final Dictionary translation;    
-    private Uri starredUri;
+    Uri starredUri;
 
     StarCheckListener(TranslationListAdapter adapter, ViewGroup parent, Dictionary translation) 
     {

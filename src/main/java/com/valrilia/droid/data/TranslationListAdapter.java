@@ -12,6 +12,7 @@ import com.valrilia.droid.Main_Activity;
 import com.valrilia.droid.Preferences;
 import com.valrilia.droid.R;
 import com.valrilia.droid.dict.Dictionary;
+import com.valrilia.droid.dict.Pair;
 import com.valrilia.droid.dict.PairList;
 import com.valrilia.droid.ui.RowBinder;
 
@@ -29,6 +30,7 @@ public class TranslationListAdapter extends BaseAdapter
 	 */
 	public PairList translations=new PairList();
 	private final ChangeNotifier observable = new ChangeNotifier();
+	private final java.util.Map<Pair, StarCheckListener> starListeners = new java.util.IdentityHashMap<Pair, StarCheckListener>();
 	
 	@Override	
 	public final int getCount() 
@@ -141,11 +143,16 @@ public class TranslationListAdapter extends BaseAdapter
 		 else
 		 {
 			 stars.setVisibility(View.VISIBLE);
-			 // Recycled rows always start unchecked; the listener is detached first so resetting
-			 // the box does not delete a star.
-			 StarCheckListener listenerStar=new StarCheckListener(this, parent, data);
+			 // Each translation keeps its listener, so a row shows its star again; the listener is
+			 // detached first so setting the box does not insert or delete a star.
+			 StarCheckListener listenerStar=starListeners.get(translations.itemAt(pos));
+			 if (listenerStar==null)
+			 {
+				 listenerStar=new StarCheckListener(this, parent, data);
+				 starListeners.put(translations.itemAt(pos), listenerStar);
+			 }
 			 stars.setOnCheckedChangeListener(null);
-			 stars.setChecked(false);
+			 stars.setChecked(listenerStar.starredUri!=null);
 			 stars.setOnCheckedChangeListener(listenerStar);
 		 }
 		
