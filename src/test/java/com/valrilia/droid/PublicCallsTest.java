@@ -27,12 +27,12 @@ public class PublicCallsTest {
     public void preferenceStoreReplacesAValueOfAnotherTypeUnderTheSameKey() {
         PreferenceStore store = new PreferenceStore(context);
         assertNull(store.getStringIfPresent("key"));
-        assertEquals(-1, store.getInt2("key"));
+        assertEquals(-1, store.getInt("key"));
         store.putString("key", "value");
         assertEquals("value", store.getStringIfPresent("key"));
         store.putInt("key", 7);
-        assertEquals(7, store.getInt2("key"));
+        assertEquals(7, store.getInt("key"));
         store.putBoolean("key", true);
-        assertEquals(true, store.getBoolean2("key", false));
+        assertEquals(true, store.getBoolean("key", false));
     }
 }

@@ -22,23 +22,23 @@ public class PreferenceStore {
 	public String getStringIfPresent(String key)
 	{
 		String result=null;
-		if (contains2(key)) result=getString2(key);
+		if (contains(key)) result=getString(key);
 		return result;
 	}
-	public boolean contains2(String key)
+	public boolean contains(String key)
 	{
 		return getPreferences().contains(key);
 	}
-	public String getString2(String key)
+	public String getString(String key)
 	{
 		return getPreferences().getString(key,null);
 	}
-	public int getInt2(String key)
+	public int getInt(String key)
 	{
 		// Yields -1 when the key is missing, so -1 cannot be told apart from a stored -1.
 		return getPreferences().getInt(key,-1);
 	}
-	public boolean getBoolean2(String key,boolean def)
+	public boolean getBoolean(String key,boolean def)
 	{
 		return getPreferences().getBoolean(key, def);
 	}
@@ -84,7 +84,6 @@ public class PreferenceStore {
 	}
 	public SharedPreferences getPreferences()
 	{
-		SharedPreferences result=PreferenceManager.getDefaultSharedPreferences(context);
-		return result;
+		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 }
