@@ -30,9 +30,9 @@ public class NetworkHelper {
     /**
      * The positive button opens Wi-Fi settings; the neutral button only closes the dialog.
      */
-    Dialog buildDialog(String tittle, String message, int icon) {
+    Dialog buildDialog(String title, String message, int icon) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setTitle(tittle);
+        builder.setTitle(title);
         builder.setMessage(message);
         builder.setIcon(icon);
         builder.setPositiveButton(getResourceString(R.string.settings), new OpenWifiSettingsListener(this));
@@ -62,23 +62,23 @@ public class NetworkHelper {
 
     public boolean setMobileDataEnabled(boolean enabled) {
         ConnectivityManager conman = (ConnectivityManager) this.context.getSystemService("connectivity");
-        Method conmanClass = null;
+        Method setMobileDataEnabledMethod = null;
         try {
             // The method name is read from a string resource; any lookup failure leaves it null.
-            conmanClass = ConnectivityManager.class.getDeclaredMethod(getResourceString(R.string.enablenetsettings), new Class[]{Boolean.TYPE});
+            setMobileDataEnabledMethod = ConnectivityManager.class.getDeclaredMethod(getResourceString(R.string.enablenetsettings), new Class[]{Boolean.TYPE});
         } catch (Exception e) {
         }
         // The hidden method may be missing on this platform version
-        if (conmanClass == null) {
+        if (setMobileDataEnabledMethod == null) {
             return false;
         }
         // The hidden method is not public, so its access checks are turned off.
-        conmanClass.setAccessible(true);
+        setMobileDataEnabledMethod.setAccessible(true);
         // Both branches return true only when the reflective call finishes without throwing.
         if (enabled) {
             boolean result = false;
             try {
-                conmanClass.invoke(conman, new Object[]{Boolean.valueOf(true)});
+                setMobileDataEnabledMethod.invoke(conman, new Object[]{Boolean.valueOf(true)});
                 return true;
             } catch (Exception e2) {
                 return result;
@@ -86,7 +86,7 @@ public class NetworkHelper {
         }
         boolean result2 = false;
         try {
-            conmanClass.invoke(conman, new Object[]{Boolean.valueOf(false)});
+            setMobileDataEnabledMethod.invoke(conman, new Object[]{Boolean.valueOf(false)});
             return true;
         } catch (Exception e3) {
             return result2;

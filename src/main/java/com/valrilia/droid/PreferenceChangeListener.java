@@ -22,7 +22,7 @@ class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceCh
             this.activity.translationsAdapter.notifyDataSetChanged();
         } else if (key.equals("starredWords")) {
             this.activity.translationsAdapter.notifyDataSetChanged();
-        } else if (key.equals(this.activity.getStringRes(R.string.dbVoiceOutput)) && this.activity.settingsDb.getBoolean(this.activity.getStringRes(R.string.dbVoiceOutput), false)) {
+        } else if (key.equals(this.activity.getStringRes(R.string.dbVoiceOutput)) && this.activity.preferences.getBoolean(this.activity.getStringRes(R.string.dbVoiceOutput), false)) {
             this.activity.checkTtsData();
         }
     }

@@ -18,6 +18,6 @@ public class Preferences extends PreferenceActivity {
      * Starring is on unless turned off in the settings.
      */
     public static boolean isStarringEnabled() {
-        return Main_Activity.settingsDb.getBoolean("starredWords", true);
+        return Main_Activity.preferences.getBoolean("starredWords", true);
     }
 }

@@ -42,7 +42,7 @@ public class PreferencesTest extends AppTest {
     @Test
     public void fontSizeRedrawsTheRows() {
         translate("cat");
-        Main_Activity.settingsDb.edit().putString("resultFontSize", "24").commit();
+        Main_Activity.preferences.edit().putString("resultFontSize", "24").commit();
         TextView source = (TextView) firstRow().findViewById(R.id.sourceText);
         assertEquals(24 * activity.getResources().getDisplayMetrics().scaledDensity, source.getTextSize(), 0.01);
     }
@@ -54,7 +54,7 @@ public class PreferencesTest extends AppTest {
         Spanned styled = (Spanned) ((TextView) firstRow().findViewById(R.id.translationText)).getText();
         assertEquals(1, styled.getSpans(0, styled.length(), ForegroundColorSpan.class).length);
 
-        Main_Activity.settingsDb.edit().putBoolean("ignoreDictionaryStyles", true).commit();
+        Main_Activity.preferences.edit().putBoolean("ignoreDictionaryStyles", true).commit();
         assertEquals(activity.getColor(R.color.plain_background), listBackground());
         Spanned plain = (Spanned) ((TextView) firstRow().findViewById(R.id.translationText)).getText();
         assertEquals(0, plain.getSpans(0, plain.length(), ForegroundColorSpan.class).length);
@@ -64,16 +64,16 @@ public class PreferencesTest extends AppTest {
     public void starringOffHidesTheCheckBoxes() {
         translate("cat");
         assertEquals(View.VISIBLE, firstRow().findViewById(R.id.checkBoxStar).getVisibility());
-        Main_Activity.settingsDb.edit().putBoolean("starredWords", false).commit();
+        Main_Activity.preferences.edit().putBoolean("starredWords", false).commit();
         assertEquals(View.GONE, firstRow().findViewById(R.id.checkBoxStar).getVisibility());
     }
 
     @Test
     public void voiceOutputOnStartsTheVoiceDataCheckAndOffDoesNot() {
         String key = activity.getString(R.string.dbVoiceOutput);
-        Main_Activity.settingsDb.edit().putBoolean(key, true).commit();
+        Main_Activity.preferences.edit().putBoolean(key, true).commit();
         assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-        Main_Activity.settingsDb.edit().putBoolean(key, false).commit();
+        Main_Activity.preferences.edit().putBoolean(key, false).commit();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

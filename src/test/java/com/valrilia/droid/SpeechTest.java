@@ -85,7 +85,7 @@ public class SpeechTest extends AppTest {
     public void voiceOutputSpeaksAndRestartsVoiceInputOnlyAfterTheVoiceButton() {
         ShadowTextToSpeech.addLanguageAvailability(new Locale("es", "ES"));
         TextToSpeech engine = startEngine();
-        Main_Activity.settingsDb.edit().putBoolean(activity.getString(R.string.dbVoiceOutput), true).commit();
+        Main_Activity.preferences.edit().putBoolean(activity.getString(R.string.dbVoiceOutput), true).commit();
         shadowOf(activity).getNextStartedActivityForResult();
         answerRecognizer(pressVoice(), "hello world");
         assertEquals("hola mundo", shadowOf(engine).getLastSpokenText());

@@ -45,7 +45,7 @@ class PronounceClickListener implements View.OnClickListener
 				{
 					break;
 				}
-		    	Main_Activity.dataStore.speakInLanguage(fromLanguageId, s.trim());
+		    	Main_Activity.speechHelper.speakInLanguage(fromLanguageId, s.trim());
 			} catch(Exception e) { ; }
 			break;
 			case R.id.btnPronounce2:
@@ -58,7 +58,7 @@ class PronounceClickListener implements View.OnClickListener
 				{
 					break;
 				}
-				Main_Activity.dataStore.speakInLanguage(toLanguageId, s.trim());
+				Main_Activity.speechHelper.speakInLanguage(toLanguageId, s.trim());
 			} catch(Exception e) { ; }
 			break;
 		}	

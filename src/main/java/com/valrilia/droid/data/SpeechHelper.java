@@ -40,11 +40,11 @@ public class SpeechHelper {
 				Toast.makeText(context, getResourceString(R.string.speechunavailable), Toast.LENGTH_LONG).show();
 		            return;
 		    }
-		    HashMap<String, String> myHashRender = new HashMap<String, String>();
-		    String destFileName = getResourceString(R.string.app_name);		    
+		    HashMap<String, String> params = new HashMap<String, String>();
+		    String utteranceId = getResourceString(R.string.app_name);		    
 		    // The utterance id is the app name, so every utterance shares one id.
-		    myHashRender.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, destFileName);		    
-		    Main_Activity.tts.speak(textToSpeak, TextToSpeech.QUEUE_ADD, myHashRender);
+		    params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, utteranceId);		    
+		    Main_Activity.tts.speak(textToSpeak, TextToSpeech.QUEUE_ADD, params);
 		    Main_Activity.speechActive=true;
 
 		}

@@ -90,7 +90,7 @@ public class TranslationListAdapter extends BaseAdapter
         {
         	// isLanguageSupported also switches the engine's language, so this row leaves the
         	// engine set to the target language.
-        	if (Main_Activity.dataStore.isLanguageSupported(fromLanguageId))
+        	if (Main_Activity.speechHelper.isLanguageSupported(fromLanguageId))
 	        {	        		        	
 	        	try
 	        	{	        		        		
@@ -105,7 +105,7 @@ public class TranslationListAdapter extends BaseAdapter
 	         		button1.setVisibility(View.GONE);
 	         	} catch(Exception e) { ; }	         		         
 	         }
-	         if (Main_Activity.dataStore.isLanguageSupported(toLanguageId))
+	         if (Main_Activity.speechHelper.isLanguageSupported(toLanguageId))
 	         {	        		        	
 	         	try
 	         	{	         		

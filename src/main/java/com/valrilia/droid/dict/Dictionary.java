@@ -81,7 +81,7 @@ public class Dictionary extends Pair
     private void writeWordList(ObjectOutputStream out, WordList words) throws IOException 
 	{
     	// Per word: UTF text, then five ints (foreground, background, font style, category code,
-    	// frequency count); readLexeme reads them in this order.
+    	// frequency count); readWord reads them in this order.
     	out.writeInt(words.size());
 		for (int i = 0; i < words.size(); i++) {
     		Word word = words.wordAt(i);
@@ -105,7 +105,7 @@ public class Dictionary extends Pair
     	// A zero or negative count yields an empty list.
     	int count = in.readInt();
     	for (int i = 0; i < count; i++) {
-    		words.addWord(readLexeme(in));
+    		words.addWord(readWord(in));
     	}
     	return words;
     }
@@ -116,7 +116,7 @@ public class Dictionary extends Pair
     	vector.add(parseLexeme(lexeme, userSmartMode));
     	return vector;
     }
-    private static Word readLexeme(ObjectInputStream in) throws IOException 
+    private static Word readWord(ObjectInputStream in) throws IOException 
     {
     	String text = in.readUTF();
     	// Argument evaluation is left to right, giving foreground, background, font style as
