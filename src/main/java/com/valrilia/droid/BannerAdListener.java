@@ -1,5 +1,7 @@
 package com.valrilia.droid;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class BannerAdListener extends AdListener {
@@ -27,9 +29,9 @@ class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         try {
-            // Shows the banner once an ad arrives; 0 is View.VISIBLE. Failures are swallowed so a
-            // callback arriving late cannot crash.
-            this.activity.adView.setVisibility(0);
+            // Shows the banner once an ad arrives. Failures are swallowed so a callback arriving
+            // late cannot crash.
+            this.activity.adView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }
     }

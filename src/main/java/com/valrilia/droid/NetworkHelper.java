@@ -24,7 +24,7 @@ public class NetworkHelper {
     }
 
     private NetworkInfo getActiveNetworkInfo() {
-        return ((ConnectivityManager) this.context.getSystemService("connectivity")).getActiveNetworkInfo();
+        return ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 
     /**
@@ -41,7 +41,7 @@ public class NetworkHelper {
     }
 
     /**
-     * True only for an active, connected network of type 1 (Wi-Fi) or type 0 (mobile).
+     * True only for an active, connected Wi-Fi or mobile network.
      */
     boolean isWifiOrMobileConnected() {
         boolean haveConnectedWifi = false;
@@ -49,8 +49,8 @@ public class NetworkHelper {
         NetworkInfo netInfo = getActiveNetworkInfo();
         // A null network info means no active network, which gives false.
         if (netInfo != null && netInfo.isConnected()) {
-            haveConnectedWifi = netInfo.getType() == 1;
-            if (netInfo.getType() == 0) {
+            haveConnectedWifi = netInfo.getType() == ConnectivityManager.TYPE_WIFI;
+            if (netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 haveConnectedMobile = true;
             }
         }
@@ -61,7 +61,7 @@ public class NetworkHelper {
     }
 
     public boolean setMobileDataEnabled(boolean enabled) {
-        ConnectivityManager conman = (ConnectivityManager) this.context.getSystemService("connectivity");
+        ConnectivityManager conman = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Method setMobileDataEnabledMethod = null;
         try {
             // The method name is read from a string resource; any lookup failure leaves it null.

@@ -2,6 +2,7 @@ package com.valrilia.droid;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Opens the system Wi-Fi settings using the helper's context.
@@ -14,6 +15,6 @@ class OpenWifiSettingsListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.helper.context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+        this.helper.context.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
     }
 }

@@ -1,6 +1,7 @@
 package com.valrilia.droid;
 
 import android.database.DataSetObserver;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,12 +29,11 @@ class ResultsDataObserver extends DataSetObserver {
         } else {
             output.setText(R.string.translation_results);
         }
-        ((LinearLayout) this.activity.findViewById(R.id.HeadingLayout)).setVisibility(8);
+        ((LinearLayout) this.activity.findViewById(R.id.HeadingLayout)).setVisibility(View.GONE);
         ((ListView) this.activity.findViewById(R.id.translationsListView)).setSelectionFromTop(0, 0);
-        // The heading layout is hidden with 8 (View.GONE), then the list is shown with 0
-        // (View.VISIBLE).
+        // The heading layout is hidden, then the list is shown.
         this.activity.headingView.setHeading(this.activity.getStringRes(R.string.dictionaryAbbreviation));
-        ((ListView) this.activity.findViewById(R.id.translationsListView)).setVisibility(0);
+        ((ListView) this.activity.findViewById(R.id.translationsListView)).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -49,7 +49,7 @@ class TranslateTask extends AsyncTask<String, String, String> {
         } catch (Exception e) {
         }
         if (result == null || result == "") {
-            Toast.makeText(this.activity.getBaseContext(), R.string.translationnotfound, 1).show();
+            Toast.makeText(this.activity.getBaseContext(), R.string.translationnotfound, Toast.LENGTH_LONG).show();
             return;
         }
         try {
@@ -57,7 +57,7 @@ class TranslateTask extends AsyncTask<String, String, String> {
             // A position of 0 is refused as well as -1, so a marker at the very start counts as
             // not found.
             if (pos1 <= 0) {
-                Toast.makeText(this.activity.getBaseContext(), R.string.translationnotfound, 1).show();
+                Toast.makeText(this.activity.getBaseContext(), R.string.translationnotfound, Toast.LENGTH_LONG).show();
                 return;
             }
             int pos2 = pos1 + this.activity.getStringRes(R.string.transpoint1).length();
@@ -66,7 +66,7 @@ class TranslateTask extends AsyncTask<String, String, String> {
             Main_Activity.spokenText = result.substring(pos2 + 1, result.indexOf("</div>", pos2)).trim();
             this.activity.handleTranslationResponse();
         } catch (Exception exception) {
-            Toast.makeText(this.activity.getBaseContext(), R.string.translationnotfound, 1).show();
+            Toast.makeText(this.activity.getBaseContext(), R.string.translationnotfound, Toast.LENGTH_LONG).show();
         }
     }
 }

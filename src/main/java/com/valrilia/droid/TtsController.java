@@ -19,7 +19,7 @@ class TtsController implements TextToSpeech.OnInitListener {
             return;
         }
         Main_Activity.voiceDataInstalled = true;
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             Main_Activity.tts.setOnUtteranceProgressListener(new SpeechProgressListener(this.activity));
         } else {
             Main_Activity.tts.setOnUtteranceCompletedListener(new TtsCompletionListener(this));
