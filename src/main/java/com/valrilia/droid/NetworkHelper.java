@@ -65,7 +65,7 @@ public class NetworkHelper {
         Method setMobileDataEnabledMethod = null;
         try {
             // The method name is read from a string resource; any lookup failure leaves it null.
-            setMobileDataEnabledMethod = ConnectivityManager.class.getDeclaredMethod(getResourceString(R.string.enablenetsettings), new Class[]{Boolean.TYPE});
+            setMobileDataEnabledMethod = ConnectivityManager.class.getDeclaredMethod(getResourceString(R.string.enablenetsettings), Boolean.TYPE);
         } catch (Exception e) {
         }
         // The hidden method may be missing on this platform version
@@ -76,20 +76,18 @@ public class NetworkHelper {
         setMobileDataEnabledMethod.setAccessible(true);
         // Both branches return true only when the reflective call finishes without throwing.
         if (enabled) {
-            boolean result = false;
             try {
-                setMobileDataEnabledMethod.invoke(conman, new Object[]{Boolean.valueOf(true)});
+                setMobileDataEnabledMethod.invoke(conman, true);
                 return true;
             } catch (Exception e2) {
-                return result;
+                return false;
             }
         }
-        boolean result2 = false;
         try {
-            setMobileDataEnabledMethod.invoke(conman, new Object[]{Boolean.valueOf(false)});
+            setMobileDataEnabledMethod.invoke(conman, false);
             return true;
         } catch (Exception e3) {
-            return result2;
+            return false;
         }
     }
 }

@@ -2,7 +2,6 @@ package com.valrilia.droid;
 
 import android.database.DataSetObserver;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,18 +21,18 @@ class ResultsDataObserver extends DataSetObserver {
     public void onChanged() {
         super.onChanged();
         PairList pairs = this.activity.translationsAdapter.getTranslations();
-        TextView output = (TextView) this.activity.findViewById(R.id.output);
+        TextView output = this.activity.findViewById(R.id.output);
         // An empty pair list shows the no-results message instead of the heading.
         if (pairs.size() == 0) {
             output.setText(R.string.no_results_found);
         } else {
             output.setText(R.string.translation_results);
         }
-        ((LinearLayout) this.activity.findViewById(R.id.HeadingLayout)).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.HeadingLayout).setVisibility(View.GONE);
         ((ListView) this.activity.findViewById(R.id.translationsListView)).setSelectionFromTop(0, 0);
         // The heading layout is hidden, then the list is shown.
         this.activity.headingView.setHeading(this.activity.getStringRes(R.string.dictionaryAbbreviation));
-        ((ListView) this.activity.findViewById(R.id.translationsListView)).setVisibility(View.VISIBLE);
+        this.activity.findViewById(R.id.translationsListView).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -16,6 +16,6 @@ public class StarredWordsList extends ListActivity {
         super.onCreate(savedInstanceState);
         this.adapter = new StarredWordsAdapter(this, null);
         setListAdapter(this.adapter);
-        new StarredWordsLoader(this).execute(new Void[0]);
+        new StarredWordsLoader(this).execute();
     }
 }

@@ -13,6 +13,6 @@ class StarredWordsObserver extends DataSetObserver {
     }
 
     public void onChanged() {
-        new StarredWordsLoader(this.list).execute(new Void[0]);
+        new StarredWordsLoader(this.list).execute();
     }
 }

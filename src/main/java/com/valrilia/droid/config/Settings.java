@@ -31,7 +31,6 @@ public class Settings
 		processed = 0;
 		sections = new Section[languageCount];
 		for (int i = 0; i < languageCount; i++) {
-			String languageName = "language" + String.valueOf((i+1));
 			processed++;
 			
 			int count = (i == 1) ? 3 : 1;
@@ -56,7 +55,7 @@ public class Settings
 		setStyle(null);
 		
 		// Call initialize before any parse, since Parser reads sections directly.
-		defaultFormat = new String("plain_format1");
+		defaultFormat = "plain_format1";
 	}
 
 	public static void setStyle(Style style) {

@@ -55,12 +55,10 @@ public class SpeechHelper {
 	}
 	private Locale getLocale(int languageId)
 	{
-		Locale result;
 		// Expects a code such as "en-US"; a code without a hyphen throws
 		// ArrayIndexOutOfBoundsException here.
 		String[] components=Main_Activity.getSpeechCode(languageId).split("-");
-		result=new Locale(components[0],components[1]);
-		return result;
+		return new Locale(components[0],components[1]);
 	}
 	private String getResourceString(int id)
 	{

@@ -32,11 +32,10 @@ class StarCheckListener implements CompoundButton.OnCheckedChangeListener
     	if (isChecked)
     	{
     		ContentResolver r=parent.getContext().getContentResolver();
-    		Uri u=r.insert(
+    		starredUri=r.insert(
     				StarredWordsProvider.CONTENT_URI, 
     				StarredWordsProvider.toContentValues(adapter.context.getResources().getString(R.string.dictionaryAbbreviation), 
     				translation));
-    		starredUri=u;
     	}
     	else
     	{

@@ -53,7 +53,7 @@ public class StarredWordsAdapter extends CursorAdapter
     private void bindStarBox(Context context,Cursor cursor,View view)
     {
     	long id=StarredWordsProvider.getId(cursor);    	
-    	CheckBox stars=(CheckBox)view.findViewById(R.id.checkBoxStar);
+    	CheckBox stars=view.findViewById(R.id.checkBoxStar);
 		stars.setOnCheckedChangeListener(null);
 		stars.setChecked(true);
 		stars.setOnCheckedChangeListener(new StarToggleListener(this, context, id));		

@@ -16,6 +16,9 @@ import com.valrilia.droid.dict.Pair;
 import com.valrilia.droid.dict.PairList;
 import com.valrilia.droid.ui.RowBinder;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 public class TranslationListAdapter extends BaseAdapter 
 {	
 	Context context;
@@ -30,7 +33,7 @@ public class TranslationListAdapter extends BaseAdapter
 	 */
 	public PairList translations=new PairList();
 	private final ChangeNotifier observable = new ChangeNotifier();
-	private final java.util.Map<Pair, StarCheckListener> starListeners = new java.util.IdentityHashMap<Pair, StarCheckListener>();
+	private final Map<Pair, StarCheckListener> starListeners = new IdentityHashMap<Pair, StarCheckListener>();
 	
 	@Override	
 	public final int getCount() 
@@ -67,7 +70,6 @@ public class TranslationListAdapter extends BaseAdapter
 	@Override	
 	public final View getView(int pos, View convertView, ViewGroup parent) 
 	{
-		View result;
 		if(convertView ==null)
 		{
 			LayoutInflater i=LayoutInflater.from(parent.getContext());
@@ -76,16 +78,13 @@ public class TranslationListAdapter extends BaseAdapter
 		// Tags are cleared because recycled views may carry a tag from an earlier row.
 		convertView.setTag(null);
 		Dictionary data=(Dictionary)getItem(pos);
-		result=convertView;
 		int fromLanguageId=getFromLanguageId(pos);
 		int toLanguageId=getToLanguageId(pos);
-		RowBinder.bind(result, data);		
+		RowBinder.bind(convertView, data);		
 		// One listener serves both buttons; it tells them apart by view id.
 		PronounceClickListener listener=new PronounceClickListener(this, data, fromLanguageId, toLanguageId);		
-		ImageButton button1=(ImageButton)
-				convertView.findViewById(R.id.btnPronounce1);		
-		ImageButton button2=(ImageButton)
-				convertView.findViewById(R.id.btnPronounce2);		
+		ImageButton button1=convertView.findViewById(R.id.btnPronounce1);		
+		ImageButton button2=convertView.findViewById(R.id.btnPronounce2);		
         if (Main_Activity.voiceDataInstalled)
         {
         	// isLanguageSupported also switches the engine's language, so this row leaves the
@@ -134,7 +133,7 @@ public class TranslationListAdapter extends BaseAdapter
       		 }
       		 catch(Exception e) { ; }
          }
-		 CheckBox stars=(CheckBox)result.findViewById(R.id.checkBoxStar);
+		 CheckBox stars=convertView.findViewById(R.id.checkBoxStar);
 		 // Hidden boxes keep any old listener, but an invisible box cannot be toggled.
 		 if (!Preferences.isStarringEnabled())
 		 {
@@ -156,7 +155,7 @@ public class TranslationListAdapter extends BaseAdapter
 			 stars.setOnCheckedChangeListener(listenerStar);
 		 }
 		
-		return result;
+		return convertView;
 	}
 
 }

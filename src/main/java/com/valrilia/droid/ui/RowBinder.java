@@ -28,8 +28,8 @@ public class RowBinder {
 		boolean plain = prefs.getBoolean("ignoreDictionaryStyles", false);
 		Vector source = new Vector();
 		source.add(translation.getParsed());
-		show((TextView) row.findViewById(R.id.sourceText), styled(source, plain), size);
-		show((TextView) row.findViewById(R.id.translationText), styled(translation.getSentences(), plain), size);
+		show(row.findViewById(R.id.sourceText), styled(source, plain), size);
+		show(row.findViewById(R.id.translationText), styled(translation.getSentences(), plain), size);
 	}
 
 	private static void show(TextView view, CharSequence text, float size) {
