@@ -48,39 +48,39 @@ public class PreferenceStore {
 	 */
 	public void putString(String key,String value)
 	{
-		SharedPreferences set=getPreferences();
-		SharedPreferences.Editor eset=set.edit();
-		if (set.contains(key))
+		SharedPreferences preferences=getPreferences();
+		SharedPreferences.Editor editor=preferences.edit();
+		if (preferences.contains(key))
 		{
-			eset.remove(key);
-			eset.commit();
+			editor.remove(key);
+			editor.commit();
 		}
-		eset.putString(key, value);
-		eset.commit();
+		editor.putString(key, value);
+		editor.commit();
 	}
 	public void putInt(String key,int value)
 	{
-		SharedPreferences set=getPreferences();
-		SharedPreferences.Editor eset=set.edit();
-		if (set.contains(key))
+		SharedPreferences preferences=getPreferences();
+		SharedPreferences.Editor editor=preferences.edit();
+		if (preferences.contains(key))
 		{
-			eset.remove(key);
-			eset.commit();
+			editor.remove(key);
+			editor.commit();
 		}
-		eset.putInt(key, value);
-		eset.commit();
+		editor.putInt(key, value);
+		editor.commit();
 	}
 	public void putBoolean(String key,boolean value)
 	{
-		SharedPreferences set=getPreferences();
-		SharedPreferences.Editor eset=set.edit();
-		if (set.contains(key))
+		SharedPreferences preferences=getPreferences();
+		SharedPreferences.Editor editor=preferences.edit();
+		if (preferences.contains(key))
 		{
-			eset.remove(key);
-			eset.commit();
+			editor.remove(key);
+			editor.commit();
 		}
-		eset.putBoolean(key, value);
-		eset.commit();
+		editor.putBoolean(key, value);
+		editor.commit();
 	}
 	public SharedPreferences getPreferences()
 	{
