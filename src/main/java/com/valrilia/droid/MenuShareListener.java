@@ -5,12 +5,12 @@ import android.view.MenuItem;
 /**
  * Menu action that hands the two captured strings to the share flow unchanged.
  */
-class MenuPairActionListener implements MenuItem.OnMenuItemClickListener {
+class MenuShareListener implements MenuItem.OnMenuItemClickListener {
     final Main_Activity activity;
     final String first;
     final String second;
 
-    MenuPairActionListener(Main_Activity activity, String first, String second) {
+    MenuShareListener(Main_Activity activity, String first, String second) {
         this.activity = activity;
         this.first = first;
         this.second = second;
