@@ -71,7 +71,7 @@ public abstract class AppTest {
     }
 
     ListView resultsList() {
-        return (ListView) activity.findViewById(R.id.translationsListView);
+        return activity.findViewById(R.id.translationsListView);
     }
 
     static void waitFor(BooleanSupplier condition) {
